@@ -1,0 +1,5 @@
+package uniffi.yttrium_wcpay
+
+data class Action (
+    var `walletRpc`: WalletRpcAction
+)

@@ -1,0 +1,7 @@
+package uniffi.yttrium_wcpay
+
+enum class CollectDataFieldType {
+    TEXT,
+    DATE;
+    companion object
+}

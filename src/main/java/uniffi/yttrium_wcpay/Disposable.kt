@@ -1,0 +1,5 @@
+package uniffi.yttrium_wcpay
+
+public interface Disposable {
+    fun destroy()
+}

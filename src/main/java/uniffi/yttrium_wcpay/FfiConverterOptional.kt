@@ -1,0 +1,33 @@
+package uniffi.yttrium_wcpay
+
+import java.nio.ByteBuffer
+
+/**
+ * An absent value is a single 0 byte; a present one is a 1 byte followed by the value as the inner
+ * converter writes it.
+ */
+public open class FfiConverterOptional<T>(private val inner: FfiConverter<T, *>) : FfiConverterRustBuffer<T?> {
+    override fun read(buf: ByteBuffer): T? {
+        if (buf.get().toInt() == 0) {
+            return null
+        }
+        return inner.read(buf)
+    }
+
+    override fun allocationSize(value: T?): ULong {
+        if (value == null) {
+            return 1UL
+        } else {
+            return 1UL + inner.allocationSize(value)
+        }
+    }
+
+    override fun write(value: T?, buf: ByteBuffer) {
+        if (value == null) {
+            buf.put(0)
+        } else {
+            buf.put(1)
+            inner.write(value, buf)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package uniffi.yttrium_wcpay
+
+public object FfiConverterOptionalLong : FfiConverterOptional<kotlin.Long>(FfiConverterLong)

@@ -1,0 +1,3 @@
+package uniffi.yttrium_wcpay
+
+public object FfiConverterOptionalString : FfiConverterOptional<kotlin.String>(FfiConverterString)

@@ -1,0 +1,3 @@
+package uniffi.yttrium_wcpay
+
+class InternalException(message: String) : kotlin.Exception(message)

@@ -1,0 +1,7 @@
+package uniffi.yttrium_wcpay
+
+enum class PaymentStatus {
+    REQUIRES_ACTION,
+    SUCCEEDED;
+    companion object
+}

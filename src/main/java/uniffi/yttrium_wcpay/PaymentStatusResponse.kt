@@ -1,0 +1,7 @@
+package uniffi.yttrium_wcpay
+
+data class PaymentStatusResponse (
+    var `paymentId`: kotlin.String,
+    var `status`: PaymentStatus,
+    var `isFinal`: kotlin.Boolean
+)
