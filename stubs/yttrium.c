@@ -176,7 +176,7 @@ static json_object *get_payment_options(Client *c, json_object *req, Err *e) {
         size_t chain_len = colon ? colon + 1 - account + strcspn(colon + 1, ":") : strlen(account);
         json_object *chain = json_object_new_string_len(account, (int)chain_len), *option = json_object_new_object();
         json_object_array_add(chains, chain);
-        add(option, "id", json_object_get(chain));
+        add_str(option, "id", json_object_get_string(chain)); /* answers share nothing with the store */
         add(option, "amount", amount(payment, json_object_get_string(chain)));
         json_object_array_add(options, option);
     }
