@@ -155,7 +155,8 @@ static json_object *get_payment_options(Client *c, json_object *req, Err *e) {
     const char *id = host + path_len;
     while (id > host + host_len && id[-1] != '/') id--;
     const char *query = host[path_len] == '?' ? host + path_len : "";
-    const char *value = strstr(query, "?amount=") ? strstr(query, "?amount=") : strstr(query, "&amount=");
+    const char *value = strstr(query, "?amount=");
+    if (!value) value = strstr(query, "&amount=");
     size_t id_len = host + path_len - id, value_len = value ? strcspn(value + 8, "&#") : 0;
     if (id == host + host_len || !id_len || !value_len)
         return fail(e, E_BAD_LINK, "payment link %s lacks a payment id or amount", link, NULL);

@@ -17,10 +17,6 @@ internal class UniffiHandleMap<T : Any> {
         return handle
     }
 
-    fun get(handle: Long): T {
-        return map[handle] ?: throw InternalException("UniffiHandleMap.get: Invalid handle")
-    }
-
     fun remove(handle: Long): T {
         return map.remove(handle) ?: throw InternalException("UniffiHandleMap: Invalid handle")
     }
