@@ -29,13 +29,13 @@ public abstract class NativeRNWalletConnectPaySpec extends ReactContextBaseJavaM
    * Takes no Promise, so JavaScript gets no result or error back.
    */
   @ReactMethod
-  public abstract void initialize(String message);
+  public abstract void initialize(String sdkConfig);
 
   /**
    * Implementations must resolve or reject the Promise exactly once.
    */
   @ReactMethod
-  public abstract void getPaymentOptions(String paymentLink, Promise promise);
+  public abstract void getPaymentOptions(String requestJson, Promise promise);
 
   @ReactMethod
   public abstract void getRequiredPaymentActions(String requestJson, Promise promise);

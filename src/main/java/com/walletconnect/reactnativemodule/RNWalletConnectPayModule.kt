@@ -20,11 +20,11 @@ class RNWalletConnectPayModule(reactContext: ReactApplicationContext) : NativeRN
     private var client: WalletConnectPayJson? = null
 
     // A config that the client refuses leaves no client, so later calls are rejected.
-    override fun initialize(message: String) {
-        client = runCatching { WalletConnectPayJson(message) }.getOrNull()
+    override fun initialize(sdkConfig: String) {
+        client = runCatching { WalletConnectPayJson(sdkConfig) }.getOrNull()
     }
 
-    override fun getPaymentOptions(paymentLink: String, promise: Promise) = call(promise) { it.getPaymentOptions(paymentLink) }
+    override fun getPaymentOptions(requestJson: String, promise: Promise) = call(promise) { it.getPaymentOptions(requestJson) }
 
     override fun getRequiredPaymentActions(requestJson: String, promise: Promise) = call(promise) { it.getRequiredPaymentActions(requestJson) }
 
