@@ -321,6 +321,14 @@ static void w_status_response(Buf *b, json_object *r) {
 
 /* ---- calls: every method answers with a ready future holding the result or the error ---- */
 
+/* An error as the call's error type writes it: the variant's tag, then its message. */
+static Buf error_buf(int tag, const char *message) {
+    Buf b = {0};
+    put_int(&b, tag, 4);
+    put_str(&b, message);
+    return b;
+}
+
 static uint64_t call(uint64_t handle, CoreFn fn, json_object *req, Writer writer, const int *tags) {
     Err e = {0};
     Buf b = {0};
@@ -330,8 +338,7 @@ static uint64_t call(uint64_t handle, CoreFn fn, json_object *req, Writer writer
     pthread_mutex_unlock(&lock);
     if (!result) {
         f->code = 1;
-        put_int(&b, tags[e.kind], 4);
-        put_str(&b, e.msg);
+        b = error_buf(tags[e.kind], e.msg);
     } else if (writer) {
         writer(&b, result);
     } else {
@@ -354,9 +361,7 @@ static json_object *parse(RustBuffer raw) {
 }
 
 static void set_error(RustCallStatus *status, int tag, const char *message) {
-    Buf b = {0};
-    put_int(&b, tag, 4);
-    put_str(&b, message);
+    Buf b = error_buf(tag, message);
     status->code = 1;
     status->error_buf = to_rust(&b);
 }
